@@ -1,0 +1,5 @@
+package net.hi.hacks.abtv221mi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

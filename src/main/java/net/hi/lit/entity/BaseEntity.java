@@ -1,0 +1,8 @@
+package net.hi.lit.entity;
+
+/**
+ * @description: 实体类基类
+ **/
+public class BaseEntity {
+
+}

@@ -1,0 +1,90 @@
+package net.hi.lit.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * @description: youtube JSON 解析
+ **/
+public final class YoutubeFactory {
+
+  private YoutubeFactory(){
+
+  }
+
+  /**
+   * Parses a list response into a Youtube object. Any missing key or malformed JSON stops parsing
+   * there, the stack trace is printed, and the partly filled object is still returned, never null.
+   */
+  public static Youtube youtubeParse(String jsonStr){
+    Youtube youtube = new Youtube();
+    try {
+
+      JSONObject jsonObject = new JSONObject(jsonStr);
+
+      youtube.setKind(jsonObject.getString("kind"));
+
+      youtube.setEtag(jsonObject.getString("etag"));
+
+      // getString throws when the key is absent, so a response without nextPageToken leaves page
+      // info and items unset.
+      youtube.setNextPageToken(jsonObject.getString("nextPageToken"));
+
+      JSONObject pageInfoJSON = jsonObject.getJSONObject("pageInfo");
+      PageInfo pageInfo = new PageInfo();
+      pageInfo.setResultsPerPage(pageInfoJSON.getString("resultsPerPage"));
+      pageInfo.setTotalResults(pageInfoJSON.getString("totalResults"));
+
+      youtube.setPageInfo(pageInfo);
+//解析 item 对象
+      JSONArray jsonArray = jsonObject.getJSONArray("items");
+
+      List<YoutubeItem> list = new ArrayList<>();
+      // Items keep response order; an empty items array gives an empty list.
+      for(int i = 0 ; i< jsonArray.length(); i++){
+        JSONObject item = jsonArray.getJSONObject(i);
+        YoutubeItem youtubeItem = new YoutubeItem();
+
+        youtubeItem.setKind(item.getString("kind"));
+        youtubeItem.setEtag(item.getString("etag"));
+
+
+        JSONObject itemID = item.getJSONObject("id");
+        youtubeItem.setKindID(itemID.getString("kind"));
+        youtubeItem.setVideoID(itemID.getString("videoId"));
+
+
+        JSONObject snippetJOSN = item.getJSONObject("snippet");
+        YoutubeSnippet youtubeSnippet = new YoutubeSnippet();
+        youtubeSnippet.setPublishedAt(snippetJOSN.getString("publishedAt"));
+        youtubeSnippet.setChannelID(snippetJOSN.getString("channelId"));
+        youtubeSnippet.setTitle(snippetJOSN.getString("title"));
+        youtubeSnippet.setDescription(snippetJOSN.getString("description"));
+        youtubeSnippet.setChannelTitle(snippetJOSN.getString("channelTitle"));
+        youtubeSnippet.setLiveBroadcastContent(snippetJOSN.getString("liveBroadcastContent"));
+
+        Thumbnails thumbnails = new Thumbnails();
+
+        JSONObject thumJSON = snippetJOSN.getJSONObject("thumbnails");
+        // All three sizes are required; one missing ends parsing for this and all later items.
+        thumbnails.setDefaultURl(thumJSON.getJSONObject("default").getString("url"));
+        thumbnails.setMediumURL(thumJSON.getJSONObject("medium").getString("url"));
+        thumbnails.setHighURL(thumJSON.getJSONObject("high").getString("url"));
+
+        youtubeSnippet.setThumbnails(thumbnails);
+
+        youtubeItem.setYoutubeSnippet(youtubeSnippet);
+
+        list.add(youtubeItem);
+      }
+      youtube.setYoutubeItems(list);
+
+    }catch (Exception e){
+      e.printStackTrace();
+    }
+    return youtube;
+  }
+}

@@ -1,0 +1,10 @@
+package net.hi.lit.utils;
+
+/**
+ * Three text styles: italic, bold and normal.
+ */
+public enum TextStyle {
+  ITALIC,
+  BOLD,
+  NORMAL
+}
