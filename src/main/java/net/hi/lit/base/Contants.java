@@ -10,7 +10,7 @@ public class Contants
 	
 	
 	//youtube param
-	public final static String offerUrl	= "https://www.googleapis.com/youtube/v3/search?part=snippet&maxResults=30&key=YOUR_API_KEY&q=";
+	public final static String offerUrl	= System.getProperty("offerUrl", "https://www.googleapis.com/youtube/v3/search?part=snippet&maxResults=30&key=YOUR_API_KEY&q=");
 	/**
 	 * Key names in the YouTube Data API v3 search response JSON.
 	 */

@@ -2,6 +2,7 @@ package net.hi.lit.base;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -100,7 +101,7 @@ public class ListActivity extends BaseActivity {
 	}
 
 	public void search(View view) {
-		searchStr = editText.getText().toString();
+		searchStr = Uri.encode(editText.getText().toString());
 		isload = false;
 		initVideoItem();
 	}
@@ -129,8 +130,8 @@ public class ListActivity extends BaseActivity {
 
 		@Override
 		public void launchNewTask() {
-			// searchStr is appended directly after "q=" and read now, so later edits do not change
-			// a request already started.
+			// searchStr, already in query-string form, is appended after "q=" and read now, so
+			// later edits do not change a request already started.
 			QueryItemsTask itemTask = new QueryItemsTask(offerUrl + searchStr,
 					this);
 			// A plain thread, so onTaskComplete is called off the main thread.

@@ -29,9 +29,8 @@ public final class YoutubeFactory {
 
       youtube.setEtag(jsonObject.getString("etag"));
 
-      // getString throws when the key is absent, so a response without nextPageToken leaves page
-      // info and items unset.
-      youtube.setNextPageToken(jsonObject.getString("nextPageToken"));
+      // Only present when more results remain; when absent the token stays null and parsing goes on.
+      youtube.setNextPageToken(jsonObject.optString("nextPageToken", null));
 
       JSONObject pageInfoJSON = jsonObject.getJSONObject("pageInfo");
       PageInfo pageInfo = new PageInfo();

@@ -1,0 +1,24 @@
+// Stand-in for the YouTube player library's view, not the real player: it plays nothing, and
+// shows as text the id of the video that it was given.
+package com.google.android.youtube.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider {
+
+  public YouTubePlayerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+    listener.onInitializationSuccess(this, new YouTubePlayer() {
+      @Override
+      public void loadVideo(String videoId) {
+        setText(videoId);
+      }
+    }, false);
+  }
+}
