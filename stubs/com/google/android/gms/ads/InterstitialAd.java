@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's interstitial, not the real service: loading always succeeds at once,
-// reported on the main thread, and show() only logs the ad unit id.
+// reported on the main thread, and show() only logs the ad unit id, or that the ad has not loaded yet.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.util.Log;
 public final class InterstitialAd {
   private String adUnitId;
   private AdListener adListener;
+  private boolean loaded;
 
   public InterstitialAd(Context context) {
   }
@@ -27,6 +28,7 @@ public final class InterstitialAd {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {
+        loaded = true;
         if (adListener != null) {
           adListener.onAdLoaded();
         }
@@ -35,6 +37,10 @@ public final class InterstitialAd {
   }
 
   public void show() {
+    if (!loaded) {
+      Log.w(AdView.TAG, "interstitial not loaded " + adUnitId);
+      return;
+    }
     Log.i(AdView.TAG, "interstitial shown " + adUnitId);
   }
 }

@@ -29,12 +29,13 @@ public class BaseActivity extends Activity {
 	 * display an ad.
 	 */
 	public void loadInterstitialAd() {
-		interstitial = new InterstitialAd(this);
+		final InterstitialAd ad = new InterstitialAd(this);
+		interstitial = ad;
 		interstitial.setAdUnitId(getCode());
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				interstitial.show();
+				ad.show();
 				super.onAdLoaded();
 			}
 

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -82,6 +83,8 @@ public class MyAdapter extends BaseAdapter {
 		// Placeholder until the download finishes; otherwise a recycled row would keep the
 		// previous item's image.
 		holder.imageView.setImageResource(R.drawable.logoss);
+		// The row's current url; a download started for an earlier item of this row is dropped.
+		holder.imageView.setTag(imgUrl);
 		// One download per bind. Nothing is cached, so scrolling back fetches the image again.
 		new BitmapDownloaderTask(holder.imageView).execute(imgUrl);
 
@@ -110,8 +113,9 @@ public class MyAdapter extends BaseAdapter {
 			try {
 				URL urls = new URL(url);
 				URLConnection connection = urls.openConnection();
-				bitmap = BitmapFactory
-						.decodeStream(connection.getInputStream());
+				InputStream inputStream = connection.getInputStream();
+				bitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 			} catch (Exception e) {
 				Log.e("Error", e.getMessage());
 				e.printStackTrace();
@@ -122,7 +126,9 @@ public class MyAdapter extends BaseAdapter {
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
 			// Runs on the main thread, where touching the view is allowed.
-			imageView.setImageBitmap(bitmap);
+			if (url.equals(imageView.getTag())) {
+				imageView.setImageBitmap(bitmap);
+			}
 		}
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -85,6 +86,8 @@ public class YoubuteAdapter extends BaseAdapter {
 		// Reset to the placeholder first, so a reused row does not show the old thumbnail while
 		// loading.
 		holder.imageView.setImageResource(R.drawable.logoss);
+		// The row's current url; a download started for an earlier item of this row is dropped.
+		holder.imageView.setTag(imgUrl);
 		// Each bind starts its own download; no bitmap is kept between binds.
 		new BitmapDownloaderTask(holder.imageView).execute(imgUrl);
 
@@ -114,8 +117,9 @@ public class YoubuteAdapter extends BaseAdapter {
 			try {
 				URL urls = new URL(url);
 				URLConnection connection = urls.openConnection();
-				bitmap = BitmapFactory
-						.decodeStream(connection.getInputStream());
+				InputStream inputStream = connection.getInputStream();
+				bitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 			} catch (Exception e) {
 				Log.e("Error", e.getMessage());
 				e.printStackTrace();
@@ -126,7 +130,9 @@ public class YoubuteAdapter extends BaseAdapter {
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
 			// Called on the main thread, so the view can be updated directly.
-			imageView.setImageBitmap(bitmap);
+			if (url.equals(imageView.getTag())) {
+				imageView.setImageBitmap(bitmap);
+			}
 		}
 	}
 }

@@ -52,6 +52,10 @@ public final class YoutubeFactory {
 
 
         JSONObject itemID = item.getJSONObject("id");
+        // Channels and playlists have no videoId; they are left out, and the videos still listed.
+        if (!itemID.has("videoId")) {
+          continue;
+        }
         youtubeItem.setKindID(itemID.getString("kind"));
         youtubeItem.setVideoID(itemID.getString("videoId"));
 

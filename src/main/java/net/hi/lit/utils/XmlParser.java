@@ -66,6 +66,7 @@ public class XmlParser {
       inputStream = context.getAssets().open(path);
     }catch (Exception e){
       e.printStackTrace();
+      throw e;
     }
     parser.setInput(inputStream,"UTF-8");
     try {
@@ -86,13 +87,13 @@ public class XmlParser {
                 textSize = Integer.parseInt(parser.getAttributeValue(null,XML_NODE_TEXT_SIZE));
               }
               if(parser.getAttributeValue(null,XML_NODE_TEXT_STYLE) != null){
-                // parseBoolean gives true only for "true" in any case; every other value is false.
-                isItalic = Boolean.parseBoolean(parser.getAttributeValue(null,XML_NODE_TEXT_STYLE));
+                // Only textStyle="italic" makes the text italic.
+                isItalic = "italic".equals(parser.getAttributeValue(null,XML_NODE_TEXT_STYLE));
               }
               // nextText leaves the parser on the end tag, so the next() below moves past the
               // whole element.
               String nodeValue = parser.nextText();
-              View titleView = createTitleView(context,textSize,nodeValue,isItalic);
+              View titleView = createTitleView(context,textSize,nodeValue,isItalic,textColor);
               view.addView(titleView);
               // A 1-pixel grey rule and then a 10-pixel blank spacer separate the title from the
               // body.
@@ -113,10 +114,10 @@ public class XmlParser {
                 textSize = Integer.parseInt(parser.getAttributeValue(null,XML_NODE_TEXT_SIZE));
               }
               if(parser.getAttributeValue(null,XML_NODE_TEXT_STYLE) != null){
-                isItalic = Boolean.parseBoolean(parser.getAttributeValue(null,XML_NODE_TEXT_STYLE));
+                isItalic = "italic".equals(parser.getAttributeValue(null,XML_NODE_TEXT_STYLE));
               }
               String nodeValue = parser.nextText();
-              View nodeTextView = createTextView(context,textSize,nodeValue,isItalic);
+              View nodeTextView = createTextView(context,textSize,nodeValue,isItalic,textColor);
               view.addView(nodeTextView);
               break;
             }else if(XML_NODE_IMAGE.equals(nodeName)){
@@ -133,36 +134,42 @@ public class XmlParser {
         }
         eventType = parser.next();
       }
-      inputStream.close();
-
     }catch (Exception e){
       e.printStackTrace();
+    }finally {
+      inputStream.close();
     }
     return scrollView;
 
   }
 
   /**
-   * Titles are centred, bold, black, with 10 px padding above and below.
+   * Titles are centred, bold, black unless textColor is given, with 10 px padding above and below.
    */
-  private static View createTitleView(Context context, float textSize, String nodeValue, boolean isItalic){
+  private static View createTitleView(Context context, float textSize, String nodeValue, boolean isItalic, String textColor){
     TextView textView = new TextView(context);
     textView.setText(nodeValue);
     textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    textView.setTextColor(Color.BLACK);
+    textView.setTextColor(textColor == null ? Color.BLACK : Color.parseColor(textColor));
     textView.setTextSize(textSize);
     textView.setGravity(Gravity.CENTER);
     textView.setTypeface(Typeface.DEFAULT_BOLD);
+    if(isItalic){
+      textView.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD_ITALIC);
+    }
     textView.setPadding(0,10,0,10);
     return textView;
   }
 
-  private static View createTextView(Context context, float textSize, String nodeValue, boolean isItalic){
+  private static View createTextView(Context context, float textSize, String nodeValue, boolean isItalic, String textColor){
     TextView textView = new TextView(context);
     textView.setText(nodeValue);
     textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    textView.setTextColor(Color.BLACK);
+    textView.setTextColor(textColor == null ? Color.BLACK : Color.parseColor(textColor));
     textView.setTextSize(textSize);
+    if(isItalic){
+      textView.setTypeface(null, Typeface.ITALIC);
+    }
     return textView;
   }
   /**

@@ -2,13 +2,18 @@ package net.hi.lit.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListActivityTest {
@@ -76,6 +82,25 @@ public class ListActivityTest {
 	}
 
 	@Test
+	public void recycledRowKeepsItsOwnThumbnailWhenAnEarlierDownloadEndsLast() {
+		List<YoutubeItem> items = List.of((YoutubeItem) launchList.getItem(0),
+				(YoutubeItem) launchList.getItem(1));
+		for (BaseAdapter adapter : new BaseAdapter[] { new YoubuteAdapter(activity, items),
+				new MyAdapter(activity, items) }) {
+			List<Runnable> downloads = new ArrayList<Runnable>();
+			ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+			ImageView image = (ImageView) adapter.getView(1, adapter.getView(0, null, listView),
+					listView).findViewById(R.id.item_Img);
+			downloads.get(1).run();
+			shadowOf(Looper.getMainLooper()).idle();
+			Bitmap own = ((BitmapDrawable) image.getDrawable()).getBitmap();
+			downloads.get(0).run();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertSame(own, ((BitmapDrawable) image.getDrawable()).getBitmap());
+		}
+	}
+
+	@Test
 	public void clickOnRowPlaysItsVideo() {
 		listView.performItemClick(launchList.getView(2, null, listView), 2, 2);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -87,10 +112,12 @@ public class ListActivityTest {
 	}
 
 	@Test
-	public void keyPressShowsAnInterstitialAndTheBannerFollowsTheScreen() {
+	public void eachKeyPressShowsItsInterstitialAndTheBannerFollowsTheScreen() {
 		ShadowLog.clear();
-		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN,
-				KeyEvent.KEYCODE_MENU));
+		for (int i = 0; i < 2; i++) {
+			activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN,
+					KeyEvent.KEYCODE_MENU));
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		controller.pause().resume().destroy();
 		List<String> lines = new ArrayList<String>();
@@ -98,6 +125,8 @@ public class ListActivityTest {
 			lines.add(item.msg);
 		}
 		assertEquals(List.of("interstitial requested YOUR_INTERSTITIAL_AD_UNIT_ID",
+				"interstitial requested YOUR_INTERSTITIAL_AD_UNIT_ID",
+				"interstitial shown YOUR_INTERSTITIAL_AD_UNIT_ID",
 				"interstitial shown YOUR_INTERSTITIAL_AD_UNIT_ID",
 				"banner paused YOUR_BANNER_AD_UNIT_ID", "banner resumed YOUR_BANNER_AD_UNIT_ID",
 				"banner destroyed YOUR_BANNER_AD_UNIT_ID"), lines);

@@ -22,10 +22,12 @@ public class YoutubeFactoryTest {
   }
 
   @Test
-  public void lastPageKeepsItemsInOrder() {
+  public void lastPageKeepsVideoItemsInOrder() {
     Youtube youtube = YoutubeFactory.youtubeParse("{'kind':'youtube#searchListResponse','etag':'x',"
         + "'pageInfo':{'totalResults':2,'resultsPerPage':30},'items':["
-        + item("B2", "Second", "2025-02-02T00:00:00Z") + "," + item("A1", "First", "2025-01-01T00:00:00Z") + "]}");
+        + item("B2", "Second", "2025-02-02T00:00:00Z") + "," + item("C3", "Channel", "2025-01-02T00:00:00Z")
+            .replace("'kind':'youtube#video','videoId'", "'kind':'youtube#channel','channelId'") + ","
+        + item("A1", "First", "2025-01-01T00:00:00Z") + "]}");
     List<YoutubeItem> items = youtube.getYoutubeItems();
     assertEquals(2, items.size());
     assertEquals("B2", items.get(0).getVideoID());
