@@ -60,18 +60,18 @@ public final class YoutubeFactory {
         youtubeItem.setVideoID(itemID.getString("videoId"));
 
 
-        JSONObject snippetJOSN = item.getJSONObject("snippet");
+        JSONObject snippetJSON = item.getJSONObject("snippet");
         YoutubeSnippet youtubeSnippet = new YoutubeSnippet();
-        youtubeSnippet.setPublishedAt(snippetJOSN.getString("publishedAt"));
-        youtubeSnippet.setChannelID(snippetJOSN.getString("channelId"));
-        youtubeSnippet.setTitle(snippetJOSN.getString("title"));
-        youtubeSnippet.setDescription(snippetJOSN.getString("description"));
-        youtubeSnippet.setChannelTitle(snippetJOSN.getString("channelTitle"));
-        youtubeSnippet.setLiveBroadcastContent(snippetJOSN.getString("liveBroadcastContent"));
+        youtubeSnippet.setPublishedAt(snippetJSON.getString("publishedAt"));
+        youtubeSnippet.setChannelID(snippetJSON.getString("channelId"));
+        youtubeSnippet.setTitle(snippetJSON.getString("title"));
+        youtubeSnippet.setDescription(snippetJSON.getString("description"));
+        youtubeSnippet.setChannelTitle(snippetJSON.getString("channelTitle"));
+        youtubeSnippet.setLiveBroadcastContent(snippetJSON.getString("liveBroadcastContent"));
 
         Thumbnails thumbnails = new Thumbnails();
 
-        JSONObject thumJSON = snippetJOSN.getJSONObject("thumbnails");
+        JSONObject thumJSON = snippetJSON.getJSONObject("thumbnails");
         // All three sizes are required; one missing ends parsing for this and all later items.
         thumbnails.setDefaultURl(thumJSON.getJSONObject("default").getString("url"));
         thumbnails.setMediumURL(thumJSON.getJSONObject("medium").getString("url"));
