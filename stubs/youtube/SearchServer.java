@@ -81,10 +81,6 @@ public final class SearchServer {
     return base + "/youtube/v3/search?part=snippet&maxResults=30&key=YOUR_API_KEY&q=";
   }
 
-  public void stop() {
-    server.stop(0);
-  }
-
   private static Map<String, String> query(String rawQuery) {
     Map<String, String> params = new HashMap<>();
     if (rawQuery != null) {
